@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+
+import v1.IObjectWrapper;
+
+/**
+ * Binder-facing interface that exposes an ad handle and whether the ad is ready.
+ */
+public interface AdBinderInterface extends IInterface {
+
+  IObjectWrapper getAdHandle() ;
+
+  boolean isAdReady() ;
+}
