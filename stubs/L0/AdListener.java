@@ -1,0 +1,7 @@
+// Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
+package L0;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
+package L0;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

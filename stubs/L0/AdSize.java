@@ -1,0 +1,14 @@
+// Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
+package L0;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

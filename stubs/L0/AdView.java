@@ -1,0 +1,39 @@
+// Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
+package L0;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.google.android.gms.ads.MobileAds;
+
+/** A loaded banner is a plain grey box of its AdSize; before that it takes no room. */
+public class AdView extends View {
+    private AdSize adSize;
+    private boolean loaded;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+        MobileAds.load(getContext(), () -> {
+            loaded = true;
+            setBackgroundColor(Color.LTGRAY);
+            requestLayout();
+        }, error -> { });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(loaded ? Math.round(adSize.width * density) : 0, loaded ? Math.round(adSize.height * density) : 0);
+    }
+}
