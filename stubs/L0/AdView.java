@@ -33,7 +33,7 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(loaded ? Math.round(adSize.width * density) : 0, loaded ? Math.round(adSize.height * density) : 0);
+        float scale = loaded ? getResources().getDisplayMetrics().density : 0;
+        setMeasuredDimension(Math.round(adSize.width * scale), Math.round(adSize.height * scale));
     }
 }
