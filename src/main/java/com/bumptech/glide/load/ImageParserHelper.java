@@ -2,18 +2,15 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import J0.ByteBufferUtil;
-
-import r0.ArrayPool;
-
-import x0.RecyclableBufferedInputStream;
 
 /**
  * Runs each registered header parser in list order until one gives a known result. An empty parser
@@ -94,7 +91,7 @@ public abstract class ImageParserHelper {
                     return current.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
                     // Called after every parser attempt, whether it returned or threw.
-                    ByteBufferUtil.release(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -167,7 +164,7 @@ public abstract class ImageParserHelper {
                 try {
                     return current.getType(byteBuffer);
                 } finally {
-                    ByteBufferUtil.release(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
