@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IInterface;
 
-import v1.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder-facing interface that exposes an ad handle and whether the ad is ready.
