@@ -1,12 +1,12 @@
 package K1;
 
-import L0.AdRequest;
-import L0.AdSize;
-import L0.AdView;
-
 import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.sellevex.vratham.telugusthothram.R;
 

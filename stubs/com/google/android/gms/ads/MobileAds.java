@@ -1,16 +1,14 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
 package com.google.android.gms.ads;
 
-import L0.LoadAdError;
-
-import R0.InitializationStatus;
-import R0.OnInitializationCompleteListener;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.function.Consumer;
 

@@ -1,21 +1,18 @@
 package com.sellevex.vratham.telugusthothram;
 
-import L0.AdError;
-import L0.AdRequest;
-import L0.FullScreenContentCallback;
-import L0.LoadAdError;
-
-import R0.InitializationStatus;
-import R0.OnInitializationCompleteListener;
-
-import Y0.InterstitialAd;
-import Y0.InterstitialAdLoadCallback;
-
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds two interstitial slots, each with its own load callback, show callback and loading flag.

@@ -2,11 +2,6 @@ package com.sellevex.vratham.telugusthothram;
 
 import K1.BannerAdLoader;
 
-import L0.AdListener;
-import L0.AdLoader;
-import L0.AdRequest;
-import L0.LoadAdError;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.sellevex.vratham.telugusthothram.ads.TemplateView;

@@ -1,11 +1,9 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
-package L0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-
-import com.google.android.gms.ads.MobileAds;
 
 /** A loaded banner is a plain grey box of its AdSize; before that it takes no room. */
 public class AdView extends View {

@@ -1,7 +1,7 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
-package Y0;
+package com.google.android.gms.ads.interstitial;
 
-import L0.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -1,5 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
-package R0;
+package com.google.android.gms.ads.initialization;
 
 public interface InitializationStatus {
 }

@@ -1,13 +1,12 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
-package Y0;
-
-import L0.AdError;
-import L0.AdRequest;
-import L0.FullScreenContentCallback;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 /** show() puts nothing on screen: the ad is dismissed at once, and a second show fails. */

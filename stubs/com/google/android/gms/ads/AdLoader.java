@@ -1,9 +1,8 @@
 // Stand-in for Google's Mobile Ads SDK, which can't be had here: it serves no real ads.
-package L0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /** A loaded native ad's headline names its ad unit. */
