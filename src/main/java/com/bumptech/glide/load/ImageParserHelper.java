@@ -54,7 +54,7 @@ public abstract class ImageParserHelper {
      */
     public static int getOrientationFromStream(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Every parser must start from the same position, which needs mark/reset, so a stream
         // without mark support is wrapped.
@@ -82,7 +82,7 @@ public abstract class ImageParserHelper {
 
     public static int getOrientationFromBuffer(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         return runOrientationParsers(parsers, new OrientationParser() {
             @Override
@@ -106,11 +106,11 @@ public abstract class ImageParserHelper {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             int orientation = parsingTask.parse(parser);
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     public static ImageType getImageTypeFromFd(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
