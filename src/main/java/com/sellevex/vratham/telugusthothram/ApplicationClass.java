@@ -59,8 +59,8 @@ public class ApplicationClass extends Application {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(adShowCallback);
                 firstAdLoading = false;
             }
@@ -103,9 +103,9 @@ public class ApplicationClass extends Application {
 
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                super.onAdLoaded(interstitialAd1);
-                secondInterstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                super.onAdLoaded(loadedAd);
+                secondInterstitialAd = loadedAd;
                 secondInterstitialAd.setFullScreenContentCallback(secondAdShowCallback);
                 secondAdLoading = false;
             }
